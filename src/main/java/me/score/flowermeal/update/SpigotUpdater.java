@@ -32,7 +32,7 @@ public class SpigotUpdater {
             // If this throws, spigotEndpoint stays null and the later check ends in its catch
             // block with the error logged.
             this.spigotEndpoint = new URL(
-                    "https://api.spigotmc.org/simple/0.1/index.php?action=getResource&id=" + projectID);
+                    System.getProperty("flowermeal.update-url", "https://api.spigotmc.org/simple/0.1/index.php") + "?action=getResource&id=" + projectID);
         } catch (MalformedURLException ex) {
             plugin.Log(ChatColor.RED + "There was an error checking for updates!");
         }
