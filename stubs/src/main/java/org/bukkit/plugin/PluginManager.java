@@ -28,7 +28,7 @@ public class PluginManager {
         return plugin;
     }
 
-    public void disablePlugins() { plugins.values().forEach(JavaPlugin::onDisable); }
+    public void disablePlugins() { plugins.values().forEach(JavaPlugin::onDisable); plugins.clear(); }
 
     public void callEvent(Object event) throws Exception {
         for (Listener listener : listeners) {
