@@ -73,7 +73,7 @@ public final class Main extends JavaPlugin {
 
     @Override
     public void onDisable() {
-        saveConfig();
+        saveDefaultConfig();
     }
 
     /**

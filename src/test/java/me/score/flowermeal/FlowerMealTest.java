@@ -49,6 +49,10 @@ public class FlowerMealTest {
     public void startAndDisable() throws Exception {
         Main plugin = (Main) Server.start("mcMMO");
         assertTrue(Files.exists(config) && plugin.FlowerDropChance == 25 && plugin.Flowers.size() == 16 && plugin.McMMOHooked);
+        config(50, "");
+        Bukkit.getServer().shutdown();
+        assertTrue(Files.readString(config).contains("50"));
+        Server.start();
         Files.delete(config);
         Bukkit.getServer().shutdown();
         assertTrue(Files.exists(config));
@@ -65,7 +69,7 @@ public class FlowerMealTest {
     public void boneMealRules() throws Exception {
         config(0, "Flowers: [POPPY]");
         Server.start();
-        Player player = Bukkit.getOnlinePlayers().get(0);
+        Player player = new Player(GameMode.SURVIVAL, "flowermeal.use");
         assertTrue(!(Server.use(new Player(GameMode.SURVIVAL), "POPPY", "BONE_MEAL").isCancelled()
                 || Server.use(new Player(GameMode.CREATIVE, "flowermeal.use"), "POPPY", "BONE_MEAL").isCancelled()
                 || Server.use(player, "DIRT", "BONE_MEAL").isCancelled() || Server.use(player, "POPPY", "DIRT").isCancelled()));

@@ -1,10 +1,7 @@
 // Stand-in for Bukkit's static accessors.
 package org.bukkit;
 
-import java.util.List;
-
 import org.bukkit.command.CommandSender;
-import org.bukkit.entity.Player;
 import org.bukkit.plugin.PluginManager;
 
 public final class Bukkit {
@@ -14,5 +11,4 @@ public final class Bukkit {
     public static Server getServer() { return server; }
     public static PluginManager getPluginManager() { return server.getPluginManager(); }
     public static CommandSender getConsoleSender() { return new CommandSender(); }
-    public static List<Player> getOnlinePlayers() { return List.of(server.player); }
 }

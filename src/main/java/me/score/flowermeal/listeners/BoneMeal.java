@@ -6,7 +6,6 @@ import java.util.Random;
 
 import me.score.flowermeal.Main;
 
-import org.bukkit.Bukkit;
 import org.bukkit.GameMode;
 import org.bukkit.Location;
 import org.bukkit.Material;
@@ -68,7 +67,7 @@ public class BoneMeal implements Listener {
 
                     itemStack.setAmount(itemStack.getAmount() - 1);
 
-                    for (Player p : Bukkit.getOnlinePlayers()) {
+                    for (Player p : world.getPlayers()) {
                         p.spawnParticle(Particle.VILLAGER_HAPPY, location, 5, 0.3, 0.3, 0.3);
                     }
 

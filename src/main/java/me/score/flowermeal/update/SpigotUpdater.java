@@ -55,6 +55,7 @@ public class SpigotUpdater {
                     BufferedReader reader = new BufferedReader(new InputStreamReader(con.getInputStream()));
                     // Expects the whole JSON reply on one line containing "current_version".
                     String jsonResponse = reader.readLine();
+                    reader.close();
 
                     plugin.Log("Checking for updates...");
 

@@ -30,12 +30,4 @@ public class FileConfiguration {
     public List<String> getStringList(String path) {
         return values.get(path) instanceof List<?> list ? list.stream().map(String::valueOf).toList() : null;
     }
-
-    public void save(Path file) {
-        try {
-            Files.writeString(file, new Yaml().dump(values));
-        } catch (IOException ex) {
-            throw new UncheckedIOException(ex);
-        }
-    }
 }

@@ -48,5 +48,4 @@ public class JavaPlugin {
     }
 
     public void reloadConfig() { config = new FileConfiguration(configFile); }
-    public void saveConfig() { getConfig().save(configFile); }
 }
