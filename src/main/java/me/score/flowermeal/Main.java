@@ -95,7 +95,7 @@ public final class Main extends JavaPlugin {
 
         } catch (Exception ex) {
             ex.printStackTrace();
-            sender.sendMessage("§cError reloading config! Try deleting the existing config file and generating a new one.");
+            sender.sendMessage(ChatColor.RED + "Error reloading config! Try deleting the existing config file and generating a new one.");
         }
 
     }
